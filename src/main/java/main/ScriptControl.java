@@ -133,6 +133,7 @@ public final class ScriptControl {
 	
 	public static int Othor_Start = 0;
 	public static int Othor_End = 0;
+	public static int[][] Othor_date;
 	
 	short[] ActorScriptTmep;
 	
