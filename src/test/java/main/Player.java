@@ -1,0 +1,70 @@
+package main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.TYRZQSG.Demo;
+import android.api.lcdui.MainCanvas;
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Test helper: starts Demo under Robolectric and plays it as the render thread and a finger
+ * would, one frame of the game's own paint at a time. Touches are given in the game's 480x800
+ * logical coordinates and reach the canvas in view pixels.
+ */
+public class Player {
+	public final ActivityController<Demo> controller;
+	public final GameCanvas canvas;
+
+	public Player() {
+		controller = Robolectric.buildActivity(Demo.class).setup();
+		canvas = (GameCanvas) shadowOf(controller.get()).getContentView();
+		// What surfaceCreated does, without starting the render thread.
+		MainCanvas.ScreenW = canvas.getWidth();
+		MainCanvas.ScreenH = canvas.getHeight();
+	}
+
+	public void frame() {
+		canvas.paint(Game.g2);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			frame();
+		}
+	}
+
+	/** Plays frames until the game reaches the state; false if it does not within max frames. */
+	public boolean until(int state, int max) {
+		for (int i = 0; i < max && Game.MainState != state; i++) {
+			frame();
+		}
+		return Game.MainState == state;
+	}
+
+	public void press(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+	}
+
+	public void release(int x, int y) {
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	public void tap(int x, int y) {
+		press(x, y);
+		frame();
+		release(x, y);
+		frame();
+	}
+
+	private void touch(int action, int x, int y) {
+		MotionEvent event = MotionEvent.obtain(0, 0, action,
+				(x + 0.5f) * MainCanvas.ScreenW / Game.width, (y + 0.5f) * MainCanvas.ScreenH / Game.height, 0);
+		canvas.onTouchEvent(event);
+		event.recycle();
+	}
+}
