@@ -61,6 +61,26 @@ public class Player {
 		frame();
 	}
 
+	/** A finger pressed at the first point, moved to the second over some frames, lifted. */
+	public void drag(int x0, int y0, int x1, int y1) {
+		press(x0, y0);
+		frame();
+		for (int i = 1; i <= 4; i++) {
+			touch(MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 4, y0 + (y1 - y0) * i / 4);
+			frame();
+		}
+		release(x1, y1);
+		frame();
+	}
+
+	/** Writes the current frame to target/name.png (real pixels need @GraphicsMode(NATIVE)). */
+	public void shot(String name) throws java.io.IOException {
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/" + name + ".png")) {
+			GameCanvas.BufferImage.getBitmap().copy(android.graphics.Bitmap.Config.ARGB_8888, false)
+					.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
 	private void touch(int action, int x, int y) {
 		MotionEvent event = MotionEvent.obtain(0, 0, action,
 				(x + 0.5f) * MainCanvas.ScreenW / Game.width, (y + 0.5f) * MainCanvas.ScreenH / Game.height, 0);
