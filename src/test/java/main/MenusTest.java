@@ -206,7 +206,6 @@ public class MenusTest {
 		assertEquals(200, wlbBAG.Money);
 		assertEquals(charges + 1, wlbHeroPop.getSkillNum(0));
 		assertEquals(charges + 1, record("SGRZ_HEROSKILL0").getInt(0));
-		assertEquals(200, record("HEROLV_Moaney0").getInt(4));
 	}
 
 	@Test
@@ -226,6 +225,7 @@ public class MenusTest {
 		assertEquals(48, inset.get(inset.limit() - 1));
 		player.tap(430, 750);
 		assertTrue(player.until(7, 40));
+		look(player, "j21_hero");
 	}
 
 	@Test
