@@ -749,9 +749,9 @@ public class MessBuy {
 				wlbMessBuy.buylike[wlbMessBuy.MessDalogID]--;
 			}
 		} else {
-			if (wlbMessBuy.buylike[MessDalogID] > 0) {
+			if (wlbMessBuy.buylike[wlbMessBuy.MessDalogID] > 0) {
 
-				wlbMessBuy.buylike[MessDalogID]--;
+				wlbMessBuy.buylike[wlbMessBuy.MessDalogID]--;
 
 			}
 		}
