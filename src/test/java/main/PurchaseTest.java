@@ -149,8 +149,9 @@ public class PurchaseTest {
 		assertEquals(39, hero.ActorType);
 		assertEquals(2, hero.ActorState);
 		assertTrue(hero.HeroBaoHu_ID != -1);
-		player.shot("purchase-revived");
 		assertEquals(1, wlbMessBuy.buylike[2]);
+		player.frames(3);
+		player.shot("purchase-revived");
 		assertTrue(player.until(31, 100));
 	}
 
