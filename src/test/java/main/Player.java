@@ -46,6 +46,14 @@ public class Player {
 		return Game.MainState == state;
 	}
 
+	/** Taps the point while the game stays in the state, as on pages that wait for a tap. */
+	public boolean tapWhile(int state, int x, int y, int max) {
+		for (int i = 0; i < max && Game.MainState == state; i++) {
+			tap(x, y);
+		}
+		return Game.MainState != state;
+	}
+
 	public void press(int x, int y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 	}
