@@ -180,7 +180,13 @@ public class Graphics
 	{
 		if(b != null)
 		{
-			mCanvas.drawBitmap(b, left(x, b.getWidth(), anchor), top(y, b.getHeight(), anchor), mPaint);
+			int l = left(x, b.getWidth(), anchor), t = top(y, b.getHeight(), anchor);
+			// A bitmap wholly off the canvas shows nothing; Robolectric's legacy canvas fails on one.
+			if(l + mTransX < mCanvas.getWidth() && t + mTransY < mCanvas.getHeight()
+					&& l + mTransX + b.getWidth() > 0 && t + mTransY + b.getHeight() > 0)
+			{
+				mCanvas.drawBitmap(b, l, t, mPaint);
+			}
 		}
 	}
 
