@@ -9,13 +9,11 @@ import android.TYRZQSG.Demo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import wlb.Bag.wlbBAG;
 
 /** Jobs of level 1-1 and 1-2, played from the title by taps. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayTest {
 
 	/** Starts the game as a new process would (from LOGO, progress as saved) up to the title. */

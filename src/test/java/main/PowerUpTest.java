@@ -9,11 +9,9 @@ import king86.MAP;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Levels 1-3 to 1-6 (full game bought in the test), one power-up each on the hero's wall. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PowerUpTest {
 
 	/** Wins 1-1 and 1-2, buys the full game from the win screen, goes on to 1-3. */

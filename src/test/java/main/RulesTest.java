@@ -9,11 +9,9 @@ import android.TYRZQSG.Demo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Rules under the level jobs: stars, unlocks, bombs, double score. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RulesTest {
 
 	static void winWith(int chapter, int level, int points) {
