@@ -68,8 +68,6 @@ public class MenusTest {
 	}
 
 	static Player title() {
-		// The tests of a class share the game's statics: start from the logo as a new process does.
-		Game.MainState = 1;
 		Player player = new Player();
 		assertTrue(player.until(5, 30));
 		player.frames(10);

@@ -18,8 +18,6 @@ public class PlayTest {
 
 	/** Starts the game as a new process would (from LOGO, progress as saved) up to the title. */
 	static Player boot() {
-		Game.MainState = 1;
-		Game.LittleGate_Data = null;
 		Player p = new Player();
 		assertTrue(p.until(5, 30));
 		p.frames(10);

@@ -20,6 +20,10 @@ public class Player {
 	public final GameCanvas canvas;
 
 	public Player() {
+		// A new process starts from the logo with no progress in memory; in one JVM the game's
+		// statics survive, so those two come back first.
+		Game.MainState = 1;
+		Game.LittleGate_Data = null;
 		controller = Robolectric.buildActivity(Demo.class).setup();
 		canvas = (GameCanvas) shadowOf(controller.get()).getContentView();
 		// What surfaceCreated does, without starting the render thread.

@@ -43,7 +43,6 @@ public class PurchaseTest {
 	 * in this JVM; onDestroy would end it).
 	 */
 	private void boot() {
-		Game.MainState = 1;
 		player = new Player();
 		assertTrue(player.until(5, 30));
 	}
@@ -109,7 +108,6 @@ public class PurchaseTest {
 		player.frames(5);
 		player.shot("purchase-win-after-unpaid");
 		assertEquals(31, Game.MainState);
-		Game.LittleGate_Data = null;
 		boot();
 		grid();
 		buy(240, 230, 0);

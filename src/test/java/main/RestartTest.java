@@ -44,7 +44,6 @@ public class RestartTest {
 		Game.Hero_Clothes[1] = false;
 		Game.Isinset = new boolean[4];
 		Game.Achieve_Date[0][3] = 0;
-		Game.MainState = 1;
 		player = new Player();
 		assertTrue(player.until(5, 30));
 
