@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ChapterTest {
 
 	static Player chapters() {
-		Player p = PlayTest.boot();
+		Player p = Player.title();
 		p.tap(240, 400);
 		assertTrue(p.until(29, 30));
 		return p;

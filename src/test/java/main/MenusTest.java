@@ -67,15 +67,8 @@ public class MenusTest {
 		}
 	}
 
-	static Player title() {
-		Player player = new Player();
-		assertTrue(player.until(5, 30));
-		player.frames(10);
-		return player;
-	}
-
 	static Player chapters() {
-		Player player = title();
+		Player player = Player.title();
 		player.tap(240, 400);
 		assertTrue(player.until(29, 30));
 		return player;
@@ -152,7 +145,7 @@ public class MenusTest {
 		List<ShadowMediaPlayer> music = new ArrayList<>();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> music.add(shadow));
-		Player player = title();
+		Player player = Player.title();
 		assertTrue(Game.s_bIsSound);
 		player.tap(50, 750);
 		player.frame();
@@ -287,7 +280,7 @@ public class MenusTest {
 	@Test
 	public void titleIconsRunTheCommunityCommands() throws Exception {
 		sent.clear();
-		Player player = title();
+		Player player = Player.title();
 		look(player, "j26_title");
 		player.tap(425, 745);
 		player.tap(425, 645);
@@ -299,7 +292,7 @@ public class MenusTest {
 
 	@Test
 	public void backKeyOpensTheExitScreen() throws Exception {
-		Player player = title();
+		Player player = Player.title();
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		player.controller.get().onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		player.frame();
@@ -352,7 +345,7 @@ public class MenusTest {
 
 	@Test
 	public void anAchievementUnlocksOnlyWhenItsCounterReachesTheThreshold() {
-		title();
+		Player.title();
 		noAchievements();
 		Game.Achieve_TJ[10] = 9;
 		Game.AchieveActivate(20);

@@ -16,17 +16,9 @@ import wlb.Bag.wlbBAG;
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 
-	/** Starts the game as a new process would (from LOGO, progress as saved) up to the title. */
-	static Player boot() {
-		Player p = new Player();
-		assertTrue(p.until(5, 30));
-		p.frames(10);
-		return p;
-	}
-
 	/** Title, chapter menu, chapter 1 (its intro or the grid's cell 1-1). */
 	static Player startLevelOne() {
-		Player p = boot();
+		Player p = Player.title();
 		p.tap(240, 400);
 		assertTrue(p.until(29, 30));
 		p.tap(240, 90);
@@ -79,7 +71,7 @@ public class PlayTest {
 
 	@Test
 	public void gridStartsOpenLevelsOnlyAndClosesToChapters() {
-		Player p = boot();
+		Player p = Player.title();
 		Game.Isinset[0] = true;
 		p.tap(240, 400);
 		p.until(29, 30);
@@ -162,7 +154,7 @@ public class PlayTest {
 		Game.LittleGate_Data[0][0][1] = 0;
 		Game.LittleGate_Data[0][1][0] = 0;
 		wlbBAG.Money = 0;
-		boot();
+		Player.title();
 		assertEquals(3, Game.LittleGate_Data[0][0][1]);
 		assertEquals(1, Game.LittleGate_Data[0][1][0]);
 		assertEquals(gold + 8, wlbBAG.Money);

@@ -31,6 +31,14 @@ public class Player {
 		MainCanvas.ScreenH = canvas.getHeight();
 	}
 
+	/** Starts the game and plays it to the title screen. */
+	public static Player title() {
+		Player player = new Player();
+		org.junit.Assert.assertTrue(player.until(5, 30));
+		player.frames(10);
+		return player;
+	}
+
 	public void frame() {
 		canvas.paint(Game.g2);
 		shadowOf(Looper.getMainLooper()).idle();

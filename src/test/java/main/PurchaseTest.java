@@ -28,7 +28,7 @@ public class PurchaseTest {
 
 	/** Boots to the title and sets the trial state with the first levels of chapter 1 unlocked. */
 	private void start(int unlocked) {
-		boot();
+		player = Player.title();
 		GameData.OpenGate = false;
 		wlbMessBuy.IsDao = false;
 		wlbMessBuy.buylike = new int[] { 1, -1, 1, -1, -1 };
@@ -36,15 +36,6 @@ public class PurchaseTest {
 		for (int i = 0; i < 9; i++) {
 			Game.LittleGate_Data[0][i][0] = (short) (i < unlocked ? 1 : 0);
 		}
-	}
-
-	/**
-	 * Starts the activity as a new process would after the last one was killed (the statics stay
-	 * in this JVM; onDestroy would end it).
-	 */
-	private void boot() {
-		player = new Player();
-		assertTrue(player.until(5, 30));
 	}
 
 	private void grid() {
@@ -87,7 +78,7 @@ public class PurchaseTest {
 		assertEquals(103, Game.gate);
 		assertTrue(player.until(7, 100));
 		GameData.OpenGate = false;
-		boot();
+		player = Player.title();
 		assertTrue(GameData.OpenGate);
 	}
 
@@ -108,7 +99,7 @@ public class PurchaseTest {
 		player.frames(5);
 		player.shot("purchase-win-after-unpaid");
 		assertEquals(31, Game.MainState);
-		boot();
+		player = Player.title();
 		grid();
 		buy(240, 230, 0);
 		assertEquals(30, Game.MainState);
@@ -194,7 +185,7 @@ public class PurchaseTest {
 		wlbMessBuy.IsDao = false;
 		wlbHeroPop.setSkillNum(0, skill0);
 		wlbHeroPop.setSkillNum(1, skill1);
-		boot();
+		player = Player.title();
 		assertTrue(wlbMessBuy.IsDao);
 		assertEquals(skill0 + 20, wlbHeroPop.getSkillNum(0));
 		assertEquals(skill1 + 20, wlbHeroPop.getSkillNum(1));

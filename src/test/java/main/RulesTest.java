@@ -23,7 +23,7 @@ public class RulesTest {
 
 	@Test
 	public void starsNeedScoresStrictlyAboveTheLevelsThresholds() {
-		PlayTest.boot();
+		Player.title();
 		int[][] pointsStars = {{0, 0}, {1, 1}, {90, 1}, {110, 2}, {111, 3}}; // 1-3: 0, 90, 110
 		for (int[] ps : pointsStars) {
 			winWith(0, 2, ps[0]);
@@ -33,7 +33,7 @@ public class RulesTest {
 
 	@Test
 	public void winningAChaptersLastLevelUnlocksTheNextChapter() {
-		PlayTest.boot();
+		Player.title();
 		winWith(0, 8, 1);
 		assertEquals(1, Game.LittleGate_Data[1][0][0]);
 		winWith(3, 8, 1); // the last level: nothing after it
