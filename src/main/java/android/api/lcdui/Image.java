@@ -101,7 +101,11 @@ public class Image
 			// the asset cannot be opened, the returned Image holds a null bitmap instead of
 			// throwing.
 			InputStream is = Demo.Midlet.getAssets().open(name.substring(1));
-			img.mBitmap = BitmapFactory.decodeStream(is);
+			try {
+				img.mBitmap = BitmapFactory.decodeStream(is);
+			} finally {
+				is.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -118,9 +122,6 @@ public class Image
 		{
 			throw new IllegalStateException();
 		}
-		// Every call clears the whole bitmap to white, so anything drawn through an earlier
-		// Graphics is lost.
-		mBitmap.eraseColor(0xFFFFFFFF);
 		return new Graphics(new Canvas(mBitmap));
 	}
 
