@@ -28,6 +28,7 @@ public abstract class MainCanvas extends SurfaceView implements SurfaceHolder.Ca
 	private static Bitmap BufBitmap;
 	public static int ScreenW,ScreenH;
 	private Paint paint; //画笔
+	private volatile boolean running;
 	public static final int P_KEY_DOWN = 0;
 	public static final int P_KEY_UP = 1;
 	public static final int P_KEY_MOVE = 2;
@@ -67,7 +68,11 @@ public abstract class MainCanvas extends SurfaceView implements SurfaceHolder.Ca
 		ScreenW = this.getWidth();
 		ScreenH = this.getHeight();
 		
-		// the render thread is started only once
+		// a new render thread is started when the previous one has ended
+		running = true;
+		if (th.getState()==Thread.State.TERMINATED) {
+			th = new Thread(this);
+		}
 		if (th.getState()==Thread.State.NEW) {
 			th.start();
 		}
@@ -80,12 +85,19 @@ public abstract class MainCanvas extends SurfaceView implements SurfaceHolder.Ca
 
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		this.hideNotify();
+		running = false;
+		try {
+			th.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 	public static void SetBuf(Bitmap buf)
 	{
 		BufBitmap = buf;
 	}
 	private void draw() {
+		canvas = null;
 		try {
 			canvas = sfh.lockCanvas();
 			// The Graphics wrapper is built once from the first locked canvas and reused for later
@@ -96,9 +108,13 @@ public abstract class MainCanvas extends SurfaceView implements SurfaceHolder.Ca
 			}
 			this.paint(G);
 			this.DrawGame(canvas, paint);
-			// Exceptions from drawing are dropped here so the render loop keeps going.
-			sfh.unlockCanvasAndPost(canvas);
+			// Exceptions from drawing are logged here so the render loop keeps going.
 		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			if (canvas != null) {
+				sfh.unlockCanvasAndPost(canvas);
+			}
 		}
 	}
 	
@@ -119,7 +135,7 @@ public abstract class MainCanvas extends SurfaceView implements SurfaceHolder.Ca
 	}
 	public void run() 
 	{
-		while (true) 
+		while (running) 
 		{
 			try
 			{
