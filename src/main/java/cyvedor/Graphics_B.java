@@ -206,19 +206,19 @@ public class Graphics_B {
 	}
 
 	public static final String AddString(int s1, String s2) {
-		StringBuffer text = new StringBuffer(s1);
+		StringBuffer text = new StringBuffer(String.valueOf(s1));
 		text.append(s2);
 		return text.toString();
 	}
 
 	public static final String AddString(short s1, String s2) {
-		StringBuffer text = new StringBuffer(s1);
+		StringBuffer text = new StringBuffer(String.valueOf(s1));
 		text.append(s2);
 		return text.toString();
 	}
 
 	public static final String AddString(byte s1, String s2) {
-		StringBuffer text = new StringBuffer(s1);
+		StringBuffer text = new StringBuffer(String.valueOf(s1));
 		text.append(s2);
 		return text.toString();
 	}
