@@ -327,8 +327,9 @@ public final class Common {
 	// tangent thresholds in FP, searched by arctan
 	private static final int[] ARC_TAN_X_FP = new int[92];
 	static {
-		// Entries 0 and 1 keep the array default 0. Index 91 holds a value larger than any tangent
+		// Entry 0 keeps the array default 0. Index 91 holds a value larger than any tangent
 		// the search meets, so end always stays a valid upper bound.
+		ARC_TAN_X_FP[1] = 1;
 		ARC_TAN_X_FP[2] = 1;
 		ARC_TAN_X_FP[3] = 2;
 		ARC_TAN_X_FP[4] = 3;
@@ -528,9 +529,8 @@ public final class Common {
 					result = (360 * ONE) - Math.abs(result);
 				}
 			} else { // [0]
-				while (true) {
-					System.out.println("反正切参数错误：dy = 0, dx = 0");
-				}
+				System.out.println("反正切参数错误：dy = 0, dx = 0");
+				result = 0;
 			}
 		}
 		return result;
