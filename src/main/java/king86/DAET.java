@@ -46,7 +46,7 @@ public final class DAET {
 	 */
 	public static int[] initActorScript(String src)
 	{
-		DataInputStream str1;
+		DataInputStream str1 = null;
 		int i = 0;
 		int str2[];
 		
@@ -65,6 +65,10 @@ public final class DAET {
 		catch (Exception _ex)
 		{
 			System.out.println("ActorScript: err=" + src);
+		}
+		finally
+		{
+			try { if (str1 != null) str1.close(); } catch (IOException e) { }
 		}	
 		return null;
 	}
@@ -72,7 +76,7 @@ public final class DAET {
 	public static short[][] initScript(String src)
 	{
 		short[][]	script = null;
-		DataInputStream	str1;
+		DataInputStream	str1 = null;
 		int	j;
 		try
 		{
@@ -98,6 +102,10 @@ public final class DAET {
 		catch (Exception _ex)
 		{
 			System.out.println("Script: err");
+		}
+		finally
+		{
+			try { if (str1 != null) str1.close(); } catch (IOException e) { }
 		}
 		return null;
 	}
@@ -210,7 +218,7 @@ public final class DAET {
 	 */
 	public static int[] initIntDate( String src )
 	{
-		DataInputStream	str1;
+		DataInputStream	str1 = null;
 		int str2[] = null;
 		try 
 		{
@@ -226,6 +234,10 @@ public final class DAET {
 		{
 			System.out.println("initIntDate: err");
 			str2 = null;
+		}
+		finally
+		{
+			try { if (str1 != null) str1.close(); } catch (IOException e) { }
 		}
 		return str2;
 	}
