@@ -151,6 +151,8 @@ public final class MAP
             else
             {
                 Graphics_B.setColor(g, m_BackColor);
+                if (H < 0)
+                    H = Game.height;
                 Graphics_B.setClip(g, 0, 0, Game.width, H);
                 Graphics_B.fillRect(g, 0, 0, Game.width, H);
             }
@@ -284,7 +286,7 @@ public final class MAP
     public static int initTerrain(String ResourceName)
     {
 
-        InputStream mapInputStream;
+        InputStream mapInputStream = null;
         int Data_Long = 0;
         try
         {
@@ -309,6 +311,16 @@ public final class MAP
         catch (Exception _e)
         {
             System.out.println("Map_err");
+            if (mapInputStream != null)
+            {
+                try
+                {
+                    mapInputStream.close();
+                }
+                catch (Exception _e2)
+                {
+                }
+            }
             // Any read failure returns -1 instead of a length. Fields already read keep their new
             // values.
             Data_Long = -1;
