@@ -3,6 +3,8 @@ package king86;
 import android.api.lcdui.Graphics;
 import android.api.lcdui.Image;
 
+import java.io.InputStream;
+
 import main.Game;
 
 /**
@@ -371,7 +373,7 @@ public final class PAINT {
 					System.arraycopy(ARGB, 0, ARGB, TempPos, TempLen);
 				}
 				g.setColor(ARGBColor);
-				g.drawRGB(ARGBColor, 0, RectWidth, RectX, RectY, RectWidth,
+				g.drawRGB(ARGB, 0, RectWidth, RectX, RectY, RectWidth,
 						RectHeight, true);
 			}
 		}
@@ -554,6 +556,7 @@ public final class PAINT {
 			ARGBfillRect(g, 0, 0, Game.width, Game.height, shadowFrame << 28
 					| shadowFrame << 24);
 			if (shadowFrame >= 15) {
+				shadowFrame = 0;
 				shadowState++;
 			} else {
 				shadowFrame += Frame;
@@ -801,8 +804,12 @@ public final class PAINT {
 			// length must be at least the file size; bytes past the data read stay zero. Any
 			// exception, including a missing resource, returns null.
 			b = new byte[length];
-			"s".getClass().getResourceAsStream("/" + resName + ".png")
-					.read(b, 0, length);
+			InputStream in = "s".getClass().getResourceAsStream("/" + resName + ".png");
+			try {
+				in.read(b, 0, length);
+			} finally {
+				in.close();
+			}
 		} catch (Exception e) {
 			b = null;
 		}

@@ -265,15 +265,4 @@ public class Graphics
 	{
 		mCanvas.drawBitmap(rgb, off, scan, x, y, w, h, alpha, mPaint);
 	}
-
-	/**
-	 * Not MIDP: fills the rectangle with one ARGB colour (PAINT.ARGBfillRect); off and scan are
-	 * not used.
-	 */
-	public void drawRGB(int argb, int off, int scan, int x, int y, int w, int h, boolean alpha)
-	{
-		mDraw.setColor(alpha ? argb : 0xFF000000 | argb);
-		fillRect(x, y, w, h);
-		mDraw.setColor(0xFF000000 | mColor);
-	}
 }
