@@ -48,13 +48,14 @@ public final class SOUND
 		try
 		{
 			// The player is built only once. Later calls restart it with the first URL and loop
-			// flag, so call Stop before changing track. Errors are ignored.
+			// flag, so call Stop before changing track. On error the player is released.
 			if (player == null)
 			{
 				player = new MediaPlayer();
 				AssetFileDescriptor fileDescriptor = Demo.Midlet.getAssets().openFd(URL);
 				player.setDataSource(fileDescriptor.getFileDescriptor(),
 						fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+				fileDescriptor.close();
 				player.prepare();
 				player.setLooping(loop);// 音乐循环
 				player.seekTo(0);// 指向到指定位置
@@ -62,6 +63,11 @@ public final class SOUND
 			player.start();// 播放音乐
 		}
 		catch (Exception e){
+			if (player != null)
+			{
+				player.release();
+				player = null;
+			}
 		}
 	}
 
