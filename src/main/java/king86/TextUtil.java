@@ -794,6 +794,15 @@ public final class TextUtil
                 	StringBuffer   sb1  =   new   StringBuffer(str);
                 	sb1.deleteCharAt(strID);
                 	str=sb1.toString();
+                	if(strID>0){
+                		strManager.addElement( str.substring(0, strID));
+                		str = str.substring(strID);
+                		rowW = 0;
+                		strID = 0;
+                		if(wlbColor!=null){
+                			str=wlbColor+str;
+                		}
+                	}
                     // '\f' forces a page break: splitArray ends the page at this marker.
                     strManager.addElement(TextUtil.NEXT);
                     break;
@@ -1017,7 +1026,7 @@ public final class TextUtil
 	 * flags stay set.
 	 */
 	public static void renderListText(Graphics g,String[]Lname,int[]Rname ,String[]sRname,int x,int y,int w,int row){
-		if (Lname!=null) {
+		if (Lname!=null&&Lname.length>0) {
 			
 		
 		if(Lname.length<row){
