@@ -833,6 +833,17 @@ public class Actor {
 				// becomes 768.
 				GameScreen.act[ID].Xpos=Xoffest<<8;
 				GameScreen.act[ID].Ypos=Yoffest<<8;
+				GameScreen.act[ID].Virtue[1]=Virtue[1];
+				GameScreen.act[ID].Virtue[2]=Virtue[2];
+				GameScreen.act[ID].Virtue[3]=Virtue[3];
+				GameScreen.act[ID].Skill_ID=Skill_ID;
+				GameScreen.act[ID].DieCount=DieCount;
+				GameScreen.act[ID].m_iKeyIndex=m_iKeyIndex;
+				GameScreen.act[ID].ActorLv=LV;
+				GameScreen.act[ID].ChangeToActor(type, state);
+				GameScreen.act[ID].ActorLayer=Layer;
+				ActorCopyIDIndex=0;
+				Exceptive=1;
 			}else{
 				GameScreen.act[ID].Virtue[0]=LR;
 				GameScreen.act[ID].Virtue[1]=Virtue[1];
@@ -1578,7 +1589,7 @@ public class Actor {
                         // left, at CameraX + 180 and CameraY + 40.
                         CreatActorCopy(myID, false, 35, 5, 101, false, 0, 0, ActorLv);
                         if (HeroA.HeroShuangBei == false) {
-                            ShuangBeiNum = 0;
+                            HeroA.ShuangBeiNum = 0;
                         }
                         // Picking up another bonus while one is active resets the timer to
                         // ShuangBeiTime_Max, which is 140 by default. It does not add time.
@@ -2410,12 +2421,12 @@ public class Actor {
 	public void ChangeToActor(int ActorType, int state, boolean XSoff) {
 		if (XSoff) {
 			// The old type's animation data is released only when no other actor among the first
-			// s_iLevel slots has the requested type.
+			// s_iLevel slots still has this actor's current type.
 			if (this.ActorType != ActorType) {
 				for (int j = 0; j < GameScreen.s_iLevel; j++) {
 					if (myID != j) {
 						Actor it = GameScreen.act[j];
-						if (it.ActorType == ActorType) {
+						if (it.ActorType == this.ActorType) {
 							XSoff = false;
 							break;
 						}
@@ -3048,8 +3059,8 @@ public class Actor {
 
     boolean checkBeHit(boolean IsState) {
         Actor HeroA = Game.act[Game.HeroPoint];
-        // Returns true on a projectile hit, or when the hero's own box does not hit.
-        return checkBeHit_bullet()||!checkHit(HeroA);
+        // Returns true on a projectile hit, or when the hero's own box hits.
+        return checkBeHit_bullet()||checkHit(HeroA);
     }
 
     // 每行为 {ActorType, ActorState...}，主英雄处于其中的状态时返回true
@@ -3162,7 +3173,7 @@ public class Actor {
         Actor hero = GameScreen.act[Game.HeroPoint];
         // box is in pixels relative to this actor and is tested against the hero's cached green
         // box. Vertical overlap is checked first, then only the side the hero stands on.
-        if ((getYZpos() + (box[1] << 8)) <= (hero.getYZpos() + (getGreenBox(false)[3] << 8)) && (getYZpos() + (box[3] << 8)) >= (hero.getYZpos() + (getGreenBox(false)[1] << 8))) {
+        if ((getYZpos() + (box[1] << 8)) <= (hero.getYZpos() + (hero.getGreenBox(false)[3] << 8)) && (getYZpos() + (box[3] << 8)) >= (hero.getYZpos() + (hero.getGreenBox(false)[1] << 8))) {
             if (Xpos > hero.Xpos) {
                 int minX = Xpos + ((box[0] - hero.getGreenBox(false)[2]) << 8);
                 if (hero.Xpos >= minX) {
@@ -4427,7 +4438,7 @@ public class Actor {
 					// there are four or fewer.
 					for (int i = ScriptControl.enemyAP_Start; i < ScriptControl.enemyAP_End; i++) {
 
-						if (GameScreen.act[i].ActorType == 42) {
+						if (GameScreen.act[i].Virtue[3] && GameScreen.act[i].ActorType == 42) {
 							wlbindex++;
 						}
 					}
@@ -4491,7 +4502,7 @@ public class Actor {
 					// Same cap as state 16: no spawn once five or more type-42 actors exist.
 					for (int i = ScriptControl.enemyAP_Start; i < ScriptControl.enemyAP_End; i++) {
 
-						if (GameScreen.act[i].ActorType == 42) {
+						if (GameScreen.act[i].Virtue[3] && GameScreen.act[i].ActorType == 42) {
 							wlbindex++;
 						}
 					}
@@ -6029,6 +6040,7 @@ public class Actor {
             // after HP runs out.
             if (HP <= 0 && ActorState != 17) {
                 gotoDIE();
+                gotoState(17, true);
             }
             switch (ActorState) {
                 case 0: {
