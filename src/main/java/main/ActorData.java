@@ -36,8 +36,8 @@ public class ActorData {
 		if(anim[ActorType]==null){
 			Anim aim = new Anim();
 			loadAnimData(ActorType, aim);
-			anim[ActorType]=(aim);
-			anim[ActorType].initPic();	
+			anim[ActorType]=(aim.data?aim:null);
+			if(anim[ActorType]!=null) anim[ActorType].initPic();	
 		}
 				
 }			
