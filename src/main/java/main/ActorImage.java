@@ -6,9 +6,9 @@ import java.util.Vector;
 
 public class ActorImage {
 	/**
-	 * This list is static, so every ActorImage shares one id list.
+	 * Each ActorImage keeps its own id list.
 	 */
-	static Vector<Actor_ID> V_Actor_ID = new Vector<Actor_ID>(1,1);
+	Vector<Actor_ID> V_Actor_ID = new Vector<Actor_ID>(1,1);
 	int img_ID; // 图象编号
 	Image img_Actor; // 图片  	
 	   
