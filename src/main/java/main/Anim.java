@@ -136,8 +136,8 @@ public class Anim {
 		X_Info = animInfo[animIndex][AnimData * 4 + 2];
 		Y_Info = animInfo[animIndex][AnimData * 4 + 3];
 
-		X_Info0 = animInfo[animIndex][AnimData * 4 + 2];
-		Y_Info0 = animInfo[animIndex][AnimData * 4 + 3];
+		X_Info0 = X_Info + ModuleData[animInfo[animIndex][AnimData * 4] * 5 + ((AnimPicID & 4) == 0 ? 2 : 3)];
+		Y_Info0 = Y_Info + ModuleData[animInfo[animIndex][AnimData * 4] * 5 + ((AnimPicID & 4) == 0 ? 3 : 2)];
 
 		// The box only ever grows, and it starts at 0, so it always contains the origin.
 		if(L_W>X_Info)L_W=X_Info;
@@ -225,10 +225,19 @@ public class Anim {
 	 * 换load新动画
 	 */
 	public static void loadAnimData(int i,Anim aim) {
+		InputStream is = null;
 		try{
-			aim.readAnimData(DAET.IS("/anim/"+i+".anim"));
+			is = DAET.IS("/anim/"+i+".anim");
+			aim.readAnimData(is);
 		} catch (Exception e) {
 				Graphics_B.System_out_println("LoadAnim:err-ID="+i);
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 	}
 	/**
@@ -370,7 +379,7 @@ public class Anim {
 					if ((ImgRenderY + ImgH ) >= 0) {						
 						
 					if (ImgRenderY < Game.height) {
-						wlbPaint.drawClipRegion(main.Game.g2,ActorData.ActImg[ImageID ].img_Actor, ImgRenderX, ImgRenderY,ModuleData[ l ], ModuleData[l + 1], ModuleData[l + 2], ModuleData[l + 3], Trans, 0); 
+						wlbPaint.drawClipRegion(main.Game.g2,ActorData.ActImg[ImageID ].img_Actor, ImgRenderX, ImgRenderY,ModuleData[ l ], ModuleData[l + 1], ImgR_X, ImgR_Y, Trans, 0); 
 					}
 					}
 
