@@ -1056,6 +1056,7 @@ public class GameData {
 			}
 			rs.closeRecordStore();
 		} catch (Exception e) {
+			isGameSave[I] = false;
 		}
 
 		MessBuy.saveBuyDate();
