@@ -69,7 +69,7 @@ public class GameScreen extends Variable{
 
     static Actor getSpriter( Actor sprite ) {
     	Actor sprite2 = null;
-	for (int i=0; i>=0; i--) {
+	for (int i=s_iLevel-1; i>=0; i--) {
             sprite2 = act[i];
             if (sprite2 != null&&sprite2.Virtue[3]==true&&sprite2 != sprite&&sprite.checkHit(sprite2)) {
                 break;
@@ -177,8 +177,8 @@ public class GameScreen extends Variable{
                act[i] = new ActorHero();
             }
             else if(
-                    ((s_byScript[ScriptDateLen*i+2]&0x10)!=0)||
-                    ((s_byScript[ScriptDateLen*i+2]&0x10)!=1)||
+                    ((s_byScript[ScriptDateLen*i+2]&0x10)!=0)&&
+                    ((s_byScript[ScriptDateLen*i+2]&0x10)!=1)&&
                      ((s_byScript[ScriptDateLen*i+2]&0x10)!=2))
             {
                 act[i]=new Actor();
@@ -544,7 +544,7 @@ public class GameScreen extends Variable{
 	for(int i=0;i<getStaticMax();i++)
 	{
             if(getStatic_Time(i)>0)setStatic_Time(i,getStatic_Time(i)-1);
-            else if (getStatic_Time(i)==0) removeStatic(i);
+            else if (getStatic_Time(i)==0) removeStatic(i--);
 	}
     }
 
