@@ -91,7 +91,7 @@ public class MyFont {
                 is = "".getClass().getResourceAsStream(file);
             }
             s = new byte[size];
-            is.read(s);
+            new DataInputStream(is).readFully(s);
             is.close();
         }catch (Exception e) {
             System.out.println("!!:  "+ file);
@@ -160,7 +160,7 @@ public class MyFont {
 
 
     public void drawString(Graphics g, char c, int x, int y) {
-        int index = okTxt.indexOf(c);
+        int index = okTxt == null ? -1 : okTxt.indexOf(c);
         if (index != -1) {
 
             int[] ta = new int[okSizeW * okSizeW];
@@ -207,7 +207,7 @@ public class MyFont {
 
 
     public void drawString(Graphics g, char c, int x, int y,int color1,int color2) {
-        int index = okTxt.indexOf(c);
+        int index = okTxt == null ? -1 : okTxt.indexOf(c);
         if (index != -1) {
 
             int[] ta = new int[okSizeW * okSizeW];
