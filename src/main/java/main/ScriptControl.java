@@ -1388,6 +1388,7 @@ public static boolean IsActorDie(){
 			Game.ScriptDate[i][7]= 99;
 			break;		
 			case 64://同一地址ID，不同地址ID，进入门的ID
+				ID=Game.ScriptDate[i][2];
 				
 			Game.set_NextLevel_Gate(Game.ScriptDate[i][1],ID,Game.ScriptDate[i][3],Game.ScriptDate[i][4]);
 			
@@ -2212,11 +2213,11 @@ public static boolean IsActorDie(){
 		// Start position: px is Wall_W and py is the grid height in pixels, the same value as
 		// Game.Distance_Max.
 		ScriptControl.px = MAP.Wall_W;
-		ScriptControl.py = (data1.length)*MAP.Space_W;
 		
-		Othor_date = new int[data1.length][2];
 		int NUM = 0;
 		if(data1!=null){
+			ScriptControl.py = (data1.length)*MAP.Space_W;
+			Othor_date = new int[data1.length][2];
 			for (int i = 0; i < data1.length; i++) {
 				// Othor_date[i] holds the record count before row i and through row i. Rows with 2
 				// and 1 set cells give {0,2} and {2,3}.
