@@ -559,8 +559,8 @@ public class UsedMethods {
 		// The text height is rounded down to whole lines: with h 60 and a 16 px font, (60 - 6) /
 		// 16 = 3 lines, 48 px.
 		TextUtil.drawPrint(Game.g2, ss, 0xEDFFA4, ((Game.width - (w - 2 - Graphics_B.getFontWidth()) + 4) >> 1),
-				           (y + 3 + ((h - 6) - (Graphics_B.getFont_Height() * ((h - 6) / Graphics_B
-								       .getFont_Height())))>>1), w - Graphics_B.getFontWidth(),
+				           (y + 3 + (((h - 6) - (Graphics_B.getFont_Height() * ((h - 6) / Graphics_B
+								       .getFont_Height())))>>1)), w - Graphics_B.getFontWidth(),
 				           ((h - 6) / Graphics_B.getFont_Height())*Graphics_B.getFont_Height());
 
 		// No key is read here; once the print has finished, TextUtil.isNextPrint() is called
