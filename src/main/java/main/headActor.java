@@ -296,8 +296,8 @@ public class headActor
 		{
 			if(Virtue[1])
 			{
-				GreenBox[1] = (byte)(-attRange[m_iFrame * 8 + 1]);
-				GreenBox[3] = (byte)(-attRange[m_iFrame * 8 + 3]);
+				GreenBox[1] = -attRange[m_iFrame * 8 + 1];
+				GreenBox[3] = -attRange[m_iFrame * 8 + 3];
 			}
 			else
 			{
