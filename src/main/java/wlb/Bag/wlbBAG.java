@@ -146,11 +146,11 @@ public class wlbBAG
 		{
 			if(AddProp!=null)
 			{
-				for(int i=0;i< AddProp.length;i++)
+				for(int i=0;AddProp!=null&&i< AddProp.length;i++)
 				{
 					 int next=RemoveAddProp(i);
 					if(next>=0)
-						 i=next;
+						 i=next-1;
 				}
 			}
 		}
@@ -470,7 +470,8 @@ public class wlbBAG
 					
 					rs=null;
 				}
-				rs.closeRecordStore();
+				if(rs!=null)
+					rs.closeRecordStore();
 			}
 			catch (Exception e)
 			{
@@ -829,12 +830,12 @@ public class wlbBAG
 		{
 			if(wlbTask.getwlb_Prop_Type(i)==getBAG_ID(Bag_ID))
 			{
-					int Task_progress=HEROBAG[0][3];
+					int Task_progress=HEROBAG[Bag_ID][3];
 					if(Task_progress<0)
 					{
 						Task_progress=0;
 					}
-					wlbTask.setTask_progress(wlbTask.getTask_ID(wlbTask.getwlb_Prop_ID(i)) , wlbTask.getwlb_Prop_ID1(i), getBAG_NUM(Task_progress));
+					wlbTask.setTask_progress(wlbTask.getTask_ID(wlbTask.getwlb_Prop_ID(i)) , wlbTask.getwlb_Prop_ID1(i), Task_progress);
 			}
 		}
 		
@@ -1115,25 +1116,17 @@ public class wlbBAG
 								{
 									if(AllProp[18] != 0&&AllProp[19] != 0)
 							        {
-										if(wlbHeroPop.getHeroHPing(0) < wlbHeroPop.getMaxHP(0))
-											wlbHeroPop.AddHP(0, AllProp[18]);
-										else if(wlbHeroPop.getHeroMPing(0) < wlbHeroPop.getMaxMP(0))
-											wlbHeroPop.AddMP(0, AllProp[19]);
-										else 
+										if(wlbHeroPop.getHeroHPing(0) >= wlbHeroPop.getMaxHP(0) && wlbHeroPop.getHeroMPing(0) >= wlbHeroPop.getMaxMP(0))
 											logo = 5;
 							        }
 									else if(AllProp[18] != 0)
 									{
-										if(wlbHeroPop.getHeroHPing(0) < wlbHeroPop.getMaxHP(0))
-											wlbHeroPop.AddHP(0, AllProp[18]);
-										else
+										if(wlbHeroPop.getHeroHPing(0) >= wlbHeroPop.getMaxHP(0))
 											logo = 3;
 									}
 									else if(AllProp[19] != 0)
 									{
-										if(wlbHeroPop.getHeroMPing(0) < wlbHeroPop.getMaxMP(0))
-											wlbHeroPop.AddMP(0, AllProp[19]);
-										else
+										if(wlbHeroPop.getHeroMPing(0) >= wlbHeroPop.getMaxMP(0))
 											logo = 4;
 									}
 									else
@@ -1520,7 +1513,7 @@ public class wlbBAG
 		
 		
 		String Property=null;
-		if(ID>getAddPropMaxNum()||ID<0)
+		if(ID>=getAddPropMaxNum()||ID<0)
 		{
 			Property="";
 		}
