@@ -262,7 +262,7 @@ public class wlbPaint extends Graphics_B{
 			X=-X;
 			break;
 		case 6:
-			Y=-Y;
+			X=-X;
 			i4=X;
 			X=Y;
 			Y=i4;
@@ -1015,15 +1015,15 @@ public class wlbPaint extends Graphics_B{
 			break;
 		case 6:
 			int[][] byteTextBoxTemp6 =new int[9][];
-			byteTextBoxTemp6[0] = new int[]{img.getWidth()*0/3,img.getHeight()*0/3,img.getWidth()/3,img.getHeight()/3};
-			byteTextBoxTemp6[1] = new int[]{img.getWidth()*0/3,img.getHeight()*1/3,img.getWidth()/3,img.getHeight()/3};
-			byteTextBoxTemp6[2] = new int[]{img.getWidth()*0/3,img.getHeight()*2/3,img.getWidth()/3,img.getHeight()/3};
-			byteTextBoxTemp6[3] = new int[]{img.getWidth()*1/3,img.getHeight()*0/3,img.getWidth()/3,img.getHeight()/3};
+			byteTextBoxTemp6[0] = new int[]{img.getWidth()*2/3,img.getHeight()*2/3,img.getWidth()/3,img.getHeight()/3};
+			byteTextBoxTemp6[1] = new int[]{img.getWidth()*2/3,img.getHeight()*1/3,img.getWidth()/3,img.getHeight()/3};
+			byteTextBoxTemp6[2] = new int[]{img.getWidth()*2/3,img.getHeight()*0/3,img.getWidth()/3,img.getHeight()/3};
+			byteTextBoxTemp6[3] = new int[]{img.getWidth()*1/3,img.getHeight()*2/3,img.getWidth()/3,img.getHeight()/3};
 			byteTextBoxTemp6[4] = new int[]{img.getWidth()*1/3,img.getHeight()*1/3,img.getWidth()/3,img.getHeight()/3};
-			byteTextBoxTemp6[5] = new int[]{img.getWidth()*1/3,img.getHeight()*2/3,img.getWidth()/3,img.getHeight()/3};
-			byteTextBoxTemp6[6] = new int[]{img.getWidth()*2/3,img.getHeight()*0/3,img.getWidth()/3,img.getHeight()/3};
-			byteTextBoxTemp6[7] = new int[]{img.getWidth()*2/3,img.getHeight()*1/3,img.getWidth()/3,img.getHeight()/3};
-			byteTextBoxTemp6[8] = new int[]{img.getWidth()*2/3,img.getHeight()*2/3,img.getWidth()/3,img.getHeight()/3};
+			byteTextBoxTemp6[5] = new int[]{img.getWidth()*1/3,img.getHeight()*0/3,img.getWidth()/3,img.getHeight()/3};
+			byteTextBoxTemp6[6] = new int[]{img.getWidth()*0/3,img.getHeight()*2/3,img.getWidth()/3,img.getHeight()/3};
+			byteTextBoxTemp6[7] = new int[]{img.getWidth()*0/3,img.getHeight()*1/3,img.getWidth()/3,img.getHeight()/3};
+			byteTextBoxTemp6[8] = new int[]{img.getWidth()*0/3,img.getHeight()*0/3,img.getWidth()/3,img.getHeight()/3};
 			byteTextBox = byteTextBoxTemp6;
 			break;
 		case 7:
