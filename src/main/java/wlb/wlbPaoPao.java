@@ -85,7 +85,7 @@ public class wlbPaoPao {
 			} else {
 				endPos += wordWrap;
 			}
-			if (endPos > messageLength) {
+			if (endPos > messageLength && (beginPos < messageLength || beginPos == 0)) {
 				vecString.addElement(message.substring(beginPos, messageLength));
 			}
 		}
