@@ -396,7 +396,8 @@ public class wlbScreenEffect {
 			result = 0;
 			int step;
 			// Alpha moves by 255 / speed per frame, and the effect ends on the first frame whose
-			// alpha is 0 or 255. Opening with speed 4 draws 252, 189, 126 and 63, then 0 and ends.
+			// alpha reaches 0 when opening or 255 when closing. Opening with speed 4 draws 252, 189,
+			// 126 and 63, then 0 and ends.
 			// speed must be nonzero.
 			if (isIn)
 				step = (speed - EffectConut) * (255 / speed);
@@ -411,7 +412,7 @@ public class wlbScreenEffect {
 			// bits mix in.
 			PAINT.ARGBfillRect(g, X, Y, WIDTH_GAME, HEIGHT_GAME, (step << 24) | color);
 
-			if (step < 255 && step > 0)
+			if (isIn ? step > 0 : step < 255)
 				EffectConut++;
 			else {
 				EffectConut = 0;
@@ -620,7 +621,7 @@ public class wlbScreenEffect {
 
 	public static short SinOrCos(int i, boolean isSin) {
 		short[] sinValuetemp = { 0, 4, 8, 13, 17, 22, 26, 31, 35, 40, 44, 48, 53, 57, 61, 66, 70, 74, 79, 83, 87, 91,
-				95, 100, 104, 108, 112, 116, 120, 124, 127, 131, 135, 143, 146, 150, 154, 157, 161, 164, 167, 171, 174,
+				95, 100, 104, 108, 112, 116, 120, 124, 127, 131, 135, 139, 143, 146, 150, 154, 157, 161, 164, 167, 171, 174,
 				177, 181, 184, 187, 190, 193, 196, 198, 201, 204, 207, 209, 212, 214, 217, 219, 221, 223, 226, 228,
 				230, 232, 233, 235, 237, 238, 240, 242, 243, 244, 246, 247, 248, 249, 250, 251, 252, 252, 253, 254,
 				254, 255, 255, 255, 255, 255, };
@@ -659,7 +660,7 @@ public class wlbScreenEffect {
 						fillRect(g, 0, 0, WIDTH_GAME, EffectConut, color);
 						fillRect(g, 0, HEIGHT_GAME - EffectConut, WIDTH_GAME, EffectConut, color);
 					}
-					if (EffectConut < HEIGHT_GAME) {
+					if (EffectConut < HEIGHT_GAME / 2) {
 						EffectConut = EffectConut + upshift + speed;
 					} else {
 						EffectConut = 0;
