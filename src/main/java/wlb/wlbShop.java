@@ -409,7 +409,7 @@ public class wlbShop {
 						if (wlbIndex < 1) {
 							wlbIndex = 1;
 						}
-						if (TempMoney > wlbBAG.getMoney()) {
+						if (TempMoney + wlbproperty.getResPrice(Res_ID + SelectItem) > wlbBAG.getMoney()) {
 							Number[SelectItem] = Number[SelectItem] - 1;
 							BuyState = 1;
 							wlbIndex = 0;
@@ -742,7 +742,8 @@ public class wlbShop {
 						} else if (Shop[1] == 2) {
 							initFM_S();
 							if (FM_S_BAGID > -1) {
-								if (wlbBAG.getBAG_NUM(FM_S_BAGID) >= 5) {
+								if ((wlbBAG.getBAG_ID(FM_S_BAGID) == 51)
+										&& (wlbBAG.getBAG_NUM(FM_S_BAGID) >= 5)) {
 									Shop[4] = 0;
 								} else {
 									Shop[4] = 1;
@@ -914,12 +915,12 @@ public class wlbShop {
 			GameShopRes[ShopID] = new int[1];
 			GameShopRes[ShopID][0] = ResID;
 		} else {
-			int[][] GameShopRestemp = new int[(GameShopRes.length + 1)][3];
-			System.arraycopy(GameShopRes, 0, GameShopRestemp, 0,
-					GameShopRes.length);
-			GameShopRestemp[ShopID][GameShopRes.length] = ResID;
+			int[] GameShopRestemp = new int[GameShopRes[ShopID].length + 1];
+			System.arraycopy(GameShopRes[ShopID], 0, GameShopRestemp, 0,
+					GameShopRes[ShopID].length);
+			GameShopRestemp[GameShopRes[ShopID].length] = ResID;
 
-			GameShopRes = GameShopRestemp;
+			GameShopRes[ShopID] = GameShopRestemp;
 		}
 	}
 
@@ -934,11 +935,11 @@ public class wlbShop {
 			GameShopSkill[ShopID] = new int[1];
 			GameShopSkill[ShopID][0] = ResID;
 		} else {
-			int[][] GameShopSkilltemp = new int[(GameShopSkill.length + 1)][3];
-			System.arraycopy(GameShopSkill, 0, GameShopSkilltemp, 0,
-					GameShopSkill.length);
-			GameShopSkilltemp[ShopID][GameShopSkill.length] = ResID;
-			GameShopSkill = GameShopSkilltemp;
+			int[] GameShopSkilltemp = new int[GameShopSkill[ShopID].length + 1];
+			System.arraycopy(GameShopSkill[ShopID], 0, GameShopSkilltemp, 0,
+					GameShopSkill[ShopID].length);
+			GameShopSkilltemp[GameShopSkill[ShopID].length] = ResID;
+			GameShopSkill[ShopID] = GameShopSkilltemp;
 		}
 	}
 
@@ -1158,7 +1159,7 @@ public class wlbShop {
 			Y -= (lookPopH_MAX + gap_Y);
 			DIR += 2;
 		}
-		return lookPop(g, -1, X, Y, lookPopW_MAX, lookPopH_MAX, Bag_ID,-1,-1,-1, DIR);
+		return lookPop(g, ID, X, Y, lookPopW_MAX, lookPopH_MAX, Bag_ID,addition,QualityID,money, DIR);
 
 	}
 
@@ -1299,8 +1300,8 @@ public class wlbShop {
 		}
 		// Moves the menu up by its full height when it would pass the bottom of the screen. The
 		// check above moves it left by the same rule.
-		if (((jj.length * Img1.getHeight()) / NUM + Y) > Game.height) {
-			Y -= (jj.length * Img1.getHeight()) / NUM;
+		if (((jj.length * Img1.getHeight()) + Y) > Game.height) {
+			Y -= (jj.length * Img1.getHeight());
 
 		}
 		int ImgHMAX = Img1.getHeight();
