@@ -23,15 +23,15 @@ public class wlbSoulDrain {
 	
 	/**
 	 * NUM <= 0: the count is ValueNUM / SoulRatio and each soul carries ValueNUM / count. For
-	 * example, 450 gives 4 souls of 112. ValueNUM below SoulRatio makes the count 0, and the
-	 * division then throws ArithmeticException. NUM > 0: NUM souls, each with ValueNUM / NUM, and
+	 * example, 450 gives 4 souls of 112. ValueNUM below SoulRatio gives a single soul carrying
+	 * ValueNUM. NUM > 0: NUM souls, each with ValueNUM / NUM, and
 	 * the remainder is dropped.
 	 */
 	public static final void addSoul(int SoulType, int X, int Y, int ValueNUM, int NUM, int w, int h){
 		
 		   int value= 0;
 		   if(NUM<=0){
-			   value = ValueNUM/SoulRatio[SoulType];
+			   value = Math.max(1, ValueNUM/SoulRatio[SoulType]);
 			   ValueNUM /= value;
 		   }else if(NUM>0){
 			 ValueNUM /= NUM;
