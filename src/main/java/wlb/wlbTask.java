@@ -136,6 +136,8 @@ public class wlbTask {
         }
         if (WLB_id != -1) {
             removewlb_Task(WLB_id);
+        } else {
+            checkTask();
         }
     }
 
@@ -360,7 +362,7 @@ public class wlbTask {
         for (int i = 0; i < getTaskFinish_NUM(Task_ID); i++) {
             switch (getTaskFinish_Type(Task_ID, i)) {
                 case 1:
-                    str = Graphics_B.AddStringBuffer(str, getTaskName(Task_ID));
+                    str = Graphics_B.AddStringBuffer(str, wlbproperty.getResName(getTaskFinish_1(Task_ID, i)));
                     str = Graphics_B.AddStringBuffer(str, " X ");
                     str = Graphics_B.AddStringBuffer(str, getTaskFinish_2(Task_ID, i));
                     str = Graphics_B.AddStringBuffer(str, "\n");
@@ -509,13 +511,13 @@ public class wlbTask {
                     break;
                 case 1:
                     for (int Bag_ID = 0; Bag_ID < wlbBAG.getHEROBAG_MAX(); Bag_ID++) {
-                        if (wlbBAG.getBAG_ID(Bag_ID) == getTaskFinish_Type(getTask_ID(Task), ID)) {
+                        if (wlbBAG.getBAG_ID(Bag_ID) == getTaskFinish_1(Task_ID, ID)) {
                             setTask_progress(Task, ID, wlbBAG.getBAG_NUM(Bag_ID));
                         }
                     }
                     break;
                 case 2://杀敌
-                    if (getTask_progress(Task, ID) > getTaskFinish(Task_ID)[ID * 3 + 2]) {
+                    if (getTask_progress(Task, ID) < getTaskFinish_3(Task_ID, ID)) {
                         setTask_progress(Task, ID, getTask_progress(Task, ID) + 1);
                     }
                     break;
@@ -542,7 +544,7 @@ public class wlbTask {
     public static byte getQuest_Main_ID() {
         byte QuestMain_ID = -1;
         for (byte TaskID = 0; TaskID < geTaskNum(); TaskID++) {
-            if (getQuest_Main(getTask_ID(TaskID)) && !getTaskEnd(getTask_ID(TaskID))) {
+            if (getQuest_Main(TaskID) && !getTaskEnd(TaskID)) {
                 QuestMain_ID = (byte) getTask_ID(TaskID);
                 break;
             }
@@ -557,7 +559,7 @@ public class wlbTask {
     public static int[] getSide_Quests_ID() {
         int K = 0;
         for (int TaskID = 0; TaskID < geTaskNum(); TaskID++) {
-            if (!getQuest_Main(getTask_ID(TaskID)) && !getTaskEnd(getTask_ID(TaskID))) {
+            if (!getQuest_Main(TaskID) && !getTaskEnd(TaskID)) {
                 K++;
             }
         }
@@ -565,7 +567,7 @@ public class wlbTask {
             int[] Side_Quests_ID = new int[K];
             int J = 0;
             for (int TaskID = 0; TaskID < geTaskNum(); TaskID++) {
-                if (!getQuest_Main(getTask_ID(TaskID)) && !getTaskEnd(getTask_ID(TaskID))) {
+                if (!getQuest_Main(TaskID) && !getTaskEnd(TaskID)) {
                     Side_Quests_ID[J] = getTask_ID(TaskID);
                     J++;
                 }
@@ -620,6 +622,34 @@ public class wlbTask {
 
     public static void removeRestrict(int V_Restrict_ID) {
         V_Restrict.removeElementAt(V_Restrict_ID);
+    }
+
+    private static void shiftA_ID(int V_Restrict_ID) {
+        for (int i = 0; i < V_A_Dalog.size(); i++) {
+            if (getA_Dalog_ID(i) > V_Restrict_ID) {
+                ((A_Dalog) V_A_Dalog.elementAt(i)).ID -= 1;
+            }
+        }
+        for (int i = 0; i < V_A_Prop.size(); i++) {
+            if (getA_Prop_ID(i) > V_Restrict_ID) {
+                ((A_Prop) V_A_Prop.elementAt(i)).ID -= 1;
+            }
+        }
+        for (int i = 0; i < V_A_Enemy.size(); i++) {
+            if (getA_Enemy_ID(i) > V_Restrict_ID) {
+                ((A_Enemy) V_A_Enemy.elementAt(i)).ID -= 1;
+            }
+        }
+        for (int i = 0; i < V_A_Map.size(); i++) {
+            if (getA_Map_ID(i) > V_Restrict_ID) {
+                ((A_Map) V_A_Map.elementAt(i)).ID -= 1;
+            }
+        }
+        for (int i = 0; i < V_A_story.size(); i++) {
+            if (getA_story_ID(i) > V_Restrict_ID) {
+                ((A_story) V_A_story.elementAt(i)).ID -= 1;
+            }
+        }
     }
 
     public static void addRestrict(int Task_ID) {
@@ -1234,7 +1264,7 @@ public class wlbTask {
         removeAllTaskPay();
         for (int i = 0; i < getTask_MAX(); i++) {
             if (getTask_State(i) != 2) {
-                initTaskPay(getTask_ID(i));
+                initTaskPay(i);
             }
         }
     }
@@ -1342,7 +1372,7 @@ public class wlbTask {
                     }
                 }
             } else if (getTaskPay_Type(getTask_ID(getV_TaskPay_ID(i))) == 0) {
-                if (getIsAllTaskFinish((byte) getTask_ID(getV_TaskPay_ID(i)))) // 直接完成
+                if (getIsAllTaskFinish((byte) getV_TaskPay_ID(i))) // 直接完成
                 {
                     // The loop ends here because FinifhTask has rebuilt V_TaskPay.
                     FinifhTask(i);
@@ -1716,6 +1746,7 @@ public class wlbTask {
                         break;
                 }
                 removeRestrict(Remoeve_ID);//任务限制
+                shiftA_ID(Remoeve_ID);
                 if (Jie_Activate_Type == 0) {
                     Game.setDalog(getActivate_3(Jie_Task_ID), 0);
                 }
@@ -1784,14 +1815,17 @@ public class wlbTask {
         try {
             RecordStore rs = RecordStore.openRecordStore(GameData.SaveName + "_Task" + ID, true);
 
-            // The store keeps a single record. The first save adds it and later saves overwrite
-            // record 1.
-            if (rs.getNumRecords() > 0) {
-                rs.setRecord(1, data, 0, data.length);
-            } else {
-                rs.addRecord(data, 0, data.length);
+            try {
+                // The store keeps a single record. The first save adds it and later saves overwrite
+                // record 1.
+                if (rs.getNumRecords() > 0) {
+                    rs.setRecord(1, data, 0, data.length);
+                } else {
+                    rs.addRecord(data, 0, data.length);
+                }
+            } finally {
+                rs.closeRecordStore();
             }
-            rs.closeRecordStore();
         } catch (Exception e) {
 
         }
@@ -1803,8 +1837,9 @@ public class wlbTask {
      * land at the same V_Task indices that the tracked list at the end refers to.
      */
     public static void LoadTask(int ID) {
+        RecordStore rs = null;
         try {
-            RecordStore rs = RecordStore.openRecordStore(GameData.SaveName + "_Task" + ID, true);
+            rs = RecordStore.openRecordStore(GameData.SaveName + "_Task" + ID, true);
             if (rs.getNumRecords() > 0) {
                 byte data[] = rs.getRecord(1);
                 ByteArrayInputStream bais = new ByteArrayInputStream(data);
@@ -1820,9 +1855,9 @@ public class wlbTask {
                     int Task_State = dis.readInt();
                     int wlb1 = dis.readInt();
                     int[] condition_NUM;
-                    // A saved progress length of 0 comes back as a null array, not an empty one.
+                    // A saved progress length of 0 comes back as an empty array.
                     if (wlb1 == 0) {
-                        condition_NUM = (int[]) null;
+                        condition_NUM = new int[0];
                     } else {
                         condition_NUM = new int[wlb1];
                         for (int j = 0; j < condition_NUM.length; j++) {
@@ -1835,6 +1870,7 @@ public class wlbTask {
                 }
                 wlb = dis.readShort();
                 removeAllwlb_Task();
+                removeAllTaskPay();
                 for (int i = 0; i < wlb; i++) {
                     addwlb_Task(dis.readInt());
                 }
@@ -1850,6 +1886,14 @@ public class wlbTask {
             }
         } catch (Exception e) {
             System.out.println("save:" + e.toString());
+            if (rs != null) {
+                removeAllTask();
+                removeAllTaskPay();
+                try {
+                    rs.closeRecordStore();
+                } catch (Exception e1) {
+                }
+            }
         }
     }
 
