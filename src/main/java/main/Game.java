@@ -8458,8 +8458,8 @@ public static void closeAllCore()
         int i = 0;
         if(X + wordW + 20 > width)
             X -= wordW + 20;
-        if((qq.length * Img1_H) / NUM + Y > height)
-            Y -= (qq.length * Img1_H) / NUM;
+        if((qq.length * Img1_H) + Y > height)
+            Y -= (qq.length * Img1_H);
         int ImgHMAX = Img1_H;
         // Row spacing grows 10 px per call up to one row height, so the rows slide apart as the
         // menu opens.
@@ -8554,8 +8554,8 @@ public static void closeAllCore()
         int i = 0;
         if(ImgZi.getWidth() + X + 20 > width)
             X -= ImgZi.getWidth() + 20;
-        if((qq.length * Img1.getHeight()) / NUM + Y > height)
-            Y -= (qq.length * Img1.getHeight()) / NUM;
+        if((qq.length * Img1.getHeight()) + Y > height)
+            Y -= (qq.length * Img1.getHeight());
         int ImgHMAX = Img1.getHeight();
         if(SelectEquipY < ImgHMAX)
         {
