@@ -570,7 +570,8 @@ public class GameData {
 				rs = null;
 			}
 
-			rs.closeRecordStore();
+			if (rs != null)
+				rs.closeRecordStore();
 		} catch (Exception e) {
 			System.out.println("save:" + e.toString());
 		}
@@ -669,7 +670,8 @@ public class GameData {
 				rs = null;
 			}
 
-			rs.closeRecordStore();
+			if (rs != null)
+				rs.closeRecordStore();
 		} catch (Exception e) {
 			System.out.println("save:" + e.toString());
 		}
@@ -750,7 +752,8 @@ public class GameData {
 				rs = null;
 			}
 
-			rs.closeRecordStore();
+			if (rs != null)
+				rs.closeRecordStore();
 		} catch (Exception e) {
 			System.out.println("save:" + e.toString());
 		}
@@ -850,7 +853,8 @@ public class GameData {
 				rs = null;
 			}
 
-			rs.closeRecordStore();
+			if (rs != null)
+				rs.closeRecordStore();
 		} catch (Exception e) {
 			System.out.println("save:" + e.toString());
 		}
@@ -911,7 +915,8 @@ public class GameData {
 				rs = null;
 			}
 
-			rs.closeRecordStore();
+			if (rs != null)
+				rs.closeRecordStore();
 		} catch (Exception e) {
 			System.out.println("save:" + e.toString());
 		}
@@ -1404,7 +1409,8 @@ public class GameData {
 				rs = null;
 			}
 
-			rs.closeRecordStore();
+			if (rs != null)
+				rs.closeRecordStore();
 		} catch (Exception e) {
 			System.out.println("save:" + e.toString());
 		}
