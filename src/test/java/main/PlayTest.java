@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import wlb.Bag.wlbBAG;
+import wlb.wlbScreenEffect;
 
 /** Jobs of level 1-1 and 1-2, played from the title by taps. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,12 @@ public class PlayTest {
 	@Test
 	public void tutorialPagesThenCountdownThenPlay() {
 		Player p = startLevelOne();
+		boolean fadingIn = false;
+		for (int i = 0; i < 30 && Game.MainState != 38; i++) {
+			p.frame();
+			fadingIn |= Demo.game.pass == 10 && wlbScreenEffect.getScreenType() == 0;
+		}
+		assertTrue("the level shows through a fade", fadingIn);
 		assertEquals(2, pages(p));
 		assertTrue(p.until(7, 30));
 		win(p);
@@ -124,6 +131,8 @@ public class PlayTest {
 		assertTrue(landed(p));
 		int right = h.getXpos();
 		assertTrue(right > left);
+		// Both walls stay in view: the camera does not follow the hero sideways.
+		assertTrue((left >> 8) - GameScreen.CameraX >= 0 && (right >> 8) - GameScreen.CameraX < Game.width);
 		p.tap(240, 400);
 		p.tap(240, 400);
 		assertEquals(ActorHero.Hero_MOVE_Down1, h.ActorState);
