@@ -121,7 +121,7 @@ public class MenusTest {
 		assertEquals(33, Game.MainState);
 		int y = hero().getYpos();
 		player.frames(5);
-		look(player, "j16_pause");
+		look(player, "pause_menu");
 		player.tap(425, 750);
 		assertEquals(35, Game.MainState);
 		assertEquals(y, hero().getYpos());
@@ -136,7 +136,7 @@ public class MenusTest {
 		player.tap(450, 770);
 		player.tap(120, 467);
 		player.frames(5);
-		look(player, "j17_grid");
+		look(player, "grid");
 		assertEquals(30, Game.MainState);
 	}
 
@@ -151,7 +151,7 @@ public class MenusTest {
 		player.frame();
 		assertEquals(36, Game.MainState);
 		player.tap(240, 467);
-		look(player, "j18_sound_off");
+		look(player, "sound_off");
 		assertFalse(Game.s_bIsSound);
 		assertEquals(10, Game.LeftMenuAct[2].ActorState);
 		assertEquals(ShadowMediaPlayer.State.END, music.get(music.size() - 1).getState());
@@ -168,18 +168,18 @@ public class MenusTest {
 		player.tap(360, 467);
 		player.tap(120, 467);
 		player.frames(2);
-		look(player, "j19_help");
+		look(player, "help");
 		assertEquals(11, Game.MainState);
 		assertEquals(0, Game.s_byInfo);
 		player.tap(430, 750);
 		assertEquals(33, Game.MainState);
 		player.tap(360, 467);
 		player.frames(2);
-		look(player, "j19_about");
+		look(player, "about");
 		assertEquals(1, Game.s_byInfo);
 		player.tap(430, 750);
 		player.frames(2);
-		look(player, "j19_back");
+		look(player, "back_to_pause");
 		assertEquals(33, Game.MainState);
 		assertEquals(1, Game.MenuItem);
 	}
@@ -193,7 +193,7 @@ public class MenusTest {
 		assertEquals(34, Game.MainState);
 		player.tap(165, 120);
 		player.tap(240, 610);
-		look(player, "j20_bought");
+		look(player, "bought");
 		assertEquals(200, wlbBAG.Money);
 		assertEquals(charges + 1, wlbHeroPop.getSkillNum(0));
 		assertEquals(charges + 1, record("SGRZ_HEROSKILL0").getInt(0));
@@ -208,7 +208,7 @@ public class MenusTest {
 		player.tap(255, 120);
 		player.tap(400, 380);
 		player.tap(240, 610);
-		look(player, "j21_outfit");
+		look(player, "outfit");
 		assertEquals(0, wlbBAG.Money);
 		assertTrue(Game.Hero_Clothes[1]);
 		assertEquals(48, hero().ActorType);
@@ -216,7 +216,7 @@ public class MenusTest {
 		assertEquals(48, inset.get(inset.limit() - 1));
 		player.tap(430, 750);
 		assertTrue(player.until(7, 40));
-		look(player, "j21_hero");
+		look(player, "hero_in_outfit");
 	}
 
 	@Test
@@ -229,7 +229,7 @@ public class MenusTest {
 		assertEquals(1, Game.Achieve_NUM);
 		assertEquals(1, Game.Achieve_Date[0][3]);
 		player.drag(240, 600, 240, 300);
-		look(player, "j23_list");
+		look(player, "achievements");
 		assertTrue(Game.AchievementTouchY < 0);
 		player.tap(430, 750);
 		assertEquals(29, Game.MainState);
@@ -249,7 +249,7 @@ public class MenusTest {
 			player.frame();
 		}
 		assertTrue(Game.Win_achieve.Virtue[3]);
-		look(player, "j24_popup");
+		look(player, "achievement_popup");
 		for (int row : new int[] {0, 20, 24, 28}) {
 			assertEquals(1, Game.Achieve_Date[row][3]);
 		}
@@ -268,7 +268,7 @@ public class MenusTest {
 		player.controller.pause();
 		player.controller.resume();
 		player.frames(3);
-		look(player, "j25_overlay");
+		look(player, "paused_overlay");
 		assertTrue(Game.s_bGAME_PAUSED);
 		assertEquals(7, Game.MainState);
 		player.tap(240, 400);
@@ -281,7 +281,7 @@ public class MenusTest {
 	public void titleIconsRunTheCommunityCommands() throws Exception {
 		sent.clear();
 		Player player = Player.title();
-		look(player, "j26_title");
+		look(player, "title");
 		player.tap(425, 745);
 		player.tap(425, 645);
 		player.tap(425, 545);
@@ -296,7 +296,7 @@ public class MenusTest {
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		player.controller.get().onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		player.frame();
-		look(player, "j27_exit");
+		look(player, "exit");
 		assertEquals(40, Game.MainState);
 		player.tap(330, 535);
 		assertEquals(5, Game.MainState);

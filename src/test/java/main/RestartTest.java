@@ -59,6 +59,6 @@ public class RestartTest {
 		player.tap(240, 90);
 		assertTrue(player.until(30, 30));
 		player.frames(5);
-		player.shot("j28_grid");
+		player.shot("grid_after_restart");
 	}
 }
