@@ -24,8 +24,7 @@ public class wlbSoulDrain {
 	/**
 	 * NUM <= 0: the count is ValueNUM / SoulRatio and each soul carries ValueNUM / count. For
 	 * example, 450 gives 4 souls of 112. ValueNUM below SoulRatio gives a single soul carrying
-	 * ValueNUM. NUM > 0: NUM souls, each with ValueNUM / NUM, and
-	 * the remainder is dropped.
+	 * ValueNUM. NUM > 0: NUM souls, each with ValueNUM / NUM, and the remainder is dropped.
 	 */
 	public static final void addSoul(int SoulType, int X, int Y, int ValueNUM, int NUM, int w, int h){
 		
