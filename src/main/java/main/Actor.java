@@ -836,14 +836,6 @@ public class Actor {
 				GameScreen.act[ID].Virtue[1]=Virtue[1];
 				GameScreen.act[ID].Virtue[2]=Virtue[2];
 				GameScreen.act[ID].Virtue[3]=Virtue[3];
-				GameScreen.act[ID].Skill_ID=Skill_ID;
-				GameScreen.act[ID].DieCount=DieCount;
-				GameScreen.act[ID].m_iKeyIndex=m_iKeyIndex;
-				GameScreen.act[ID].ActorLv=LV;
-				GameScreen.act[ID].ChangeToActor(type, state);
-				GameScreen.act[ID].ActorLayer=Layer;
-				ActorCopyIDIndex=0;
-				Exceptive=1;
 			}else{
 				GameScreen.act[ID].Virtue[0]=LR;
 				GameScreen.act[ID].Virtue[1]=Virtue[1];
@@ -867,17 +859,17 @@ public class Actor {
 					GameScreen.act[ID].GenSuiActorX=0;
 					GameScreen.act[ID].GenSuiActorY=0;
 				}
-				
-				GameScreen.act[ID].Skill_ID=Skill_ID;
-
-				GameScreen.act[ID].DieCount=DieCount;
-				GameScreen.act[ID].m_iKeyIndex=m_iKeyIndex;
-				GameScreen.act[ID].ActorLv=LV;
-				GameScreen.act[ID].ChangeToActor(type, state);
-				GameScreen.act[ID].ActorLayer=Layer;
-				ActorCopyIDIndex=0;
-				Exceptive=1;
 			}
+			// Both kinds of copy are then set up and activated alike.
+			GameScreen.act[ID].Skill_ID=Skill_ID;
+
+			GameScreen.act[ID].DieCount=DieCount;
+			GameScreen.act[ID].m_iKeyIndex=m_iKeyIndex;
+			GameScreen.act[ID].ActorLv=LV;
+			GameScreen.act[ID].ChangeToActor(type, state);
+			GameScreen.act[ID].ActorLayer=Layer;
+			ActorCopyIDIndex=0;
+			Exceptive=1;
 		}
 
 		return ID;
