@@ -892,16 +892,18 @@ public class wlbShop {
 		// GameShop starts as an empty array, so this branch runs only after LoadShop has left it
 		// null.
 		if (GameShop == null) {
-			GameShop = new int[1][3];
+			GameShop = new int[1][8];
 			GameShop[0][0] = ActorID;
 			GameShop[0][1] = ShopID;
 			GameShop[0][2] = ShopUiID;
+			GameShop[0][5] = GameShop[0][6] = GameShop[0][7] = -1;
 		} else {
-			int[][] GameShoptemp = new int[(GameShop.length + 1)][3];
+			int[][] GameShoptemp = new int[(GameShop.length + 1)][8];
 			System.arraycopy(GameShop, 0, GameShoptemp, 0, GameShop.length);
 			GameShoptemp[GameShop.length][0] = ActorID;
 			GameShoptemp[GameShop.length][1] = ShopID;
 			GameShoptemp[GameShop.length][2] = ShopUiID;
+			GameShoptemp[GameShop.length][5] = GameShoptemp[GameShop.length][6] = GameShoptemp[GameShop.length][7] = -1;
 			GameShop = GameShoptemp;
 		}
 	}
