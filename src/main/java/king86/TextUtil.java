@@ -368,17 +368,18 @@ public final class TextUtil
 			}else {
 				 int i = col;
 				 // While a run is open, red applies from the '&' onward on its own line and to
-				 // every character on other lines or pages.
-				 if (isColour&&((ColLineNum==Line&&ColPage==printPage&&j>=ColPrint)||(ColLineNum!=Line)||(ColPage!=printPage)))
+				 // every character on later lines or pages.
+				 if (isColour&&((ColLineNum==Line&&ColPage==printPage&&j>=ColPrint)||(ColLineNum<Line)||(ColPage!=printPage)))
                 {
                   	i = 0xff0000;
-                }else if(!isColour&&ColEndPrint!=-1&&((ColEndLineNum!=ColLineNum&&((Line==ColEndLineNum&&j<ColEndPrint)||(Line==ColLineNum&&j>=ColPrint)||(Line<ColEndLineNum&&Line!=ColLineNum)))||
+                }else if(!isColour&&ColEndPrint!=-1&&((ColEndLineNum!=ColLineNum&&((Line==ColEndLineNum&&j<ColEndPrint)||(Line==ColLineNum&&j>=ColPrint)||(Line<ColEndLineNum&&(Line>ColLineNum||ColPage!=printPage))))||
                 		(ColEndLineNum==ColLineNum&&j < ColEndPrint && j >=ColPrint)))
                 {
                 	
                 	// After '^', redraws keep the closed run red. Within one line that is the span
                 	// from '&' to '^'. Across lines it runs from '&' to the end of its line,
-                	// covers the lines before the closing line, and ends at '^'.
+                	// covers the lines between (all lines before the closing one when the run
+                	// opened on an earlier page), and ends at '^'.
                 	i = 0xff0000;
                 }
                 DrawSubString( g,str, i,x + tempWidth, y, j,1);
